@@ -15,11 +15,12 @@ public class Validations {
 	public static int ValidateMessages(pdParams Params, String sMessages) {
 		String sShown = Params.driver.findElement(By.id("PDMessages")).getText();
 		int iMissing = 0;
-		for (String sMessage : sMessages.split(";")) {
-			if (sShown.contains(sMessage.trim())) {
-				Reporting.LogNodeMessage(Params, Status.PASS, "Message shown - " + sMessage.trim(), false);
+		for (String sPart : sMessages.split(";")) {
+			String sMessage = sPart.trim();
+			if (sShown.contains(sMessage)) {
+				Reporting.LogNodeMessage(Params, Status.PASS, "Message shown - " + sMessage, false);
 			} else {
-				Reporting.LogNodeMessage(Params, Status.FAIL, "Message not shown - " + sMessage.trim() + "\r\n" + "Shown = " + sShown, false);
+				Reporting.LogNodeMessage(Params, Status.FAIL, "Message not shown - " + sMessage + "\r\n" + "Shown = " + sShown, false);
 				iMissing++;
 			}
 		}
