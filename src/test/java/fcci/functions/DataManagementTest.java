@@ -20,7 +20,7 @@ class DataManagementTest {
 	@Test
 	void LoadsSheetAsColumnNamesToCellText() throws Exception {
 		List<HashMap<String, String>> testData = DataManagement.LoadExcelData("data/Issuing.xlsx", "Billing");
-		assertEquals(3, testData.size());
+		assertEquals(4, testData.size());
 		// IterationControl is a number cell: its text is "1" as the sheet shows it.
 		assertEquals("1", testData.get(0).get("IterationControl"));
 		assertEquals("Common;Billing", testData.get(0).get("NavPolicyExplorer"));

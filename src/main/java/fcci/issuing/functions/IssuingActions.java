@@ -21,8 +21,8 @@ import org.openqa.selenium.WebElement;
 public class IssuingActions {
 
 	/**
-	 * Fills the issuing info page once for each selected row of sSheetName. Returns 1 only when
-	 * the sheet can't be loaded, otherwise 0.
+	 * Fills the issuing info page once for each selected row of sSheetName. Returns the number of
+	 * failed rows, or 1 if the sheet can't be loaded.
 	 */
 	public static int IssuingInfo(pdParams pParams, String sSheetName) {
 		pdParams Params = new pdParams(pParams);
@@ -74,6 +74,7 @@ public class IssuingActions {
 
 				} catch (Exception e) {
 					Reporting.LogNodeMessage(Params, Status.FAIL, "There was some type of exception - " + e + "\r\n" + "StackTrace = " + ExceptionUtils.getStackTrace(e), false);
+					retValue++;
 				}
 
 			}
@@ -194,13 +195,14 @@ public class IssuingActions {
 					ObjectFunctions.SelectFromDropDown(Params, issBillPg.ddState, DataManagement.GetData(Params, testData, iter, "State"), true);
 					ObjectFunctions.SetText(issBillPg.txtZipCode, DataManagement.GetData(Params, testData, iter, "ZipCode"));
 
-					// retValue is replaced by each row's SavePage result, so the return reflects
-					// the last row that reached the save.
-					retValue = Global.SavePage(Params, DataManagement.GetData(Params, testData, iter, "ValidateMessages"));
+					// Each row's SavePage result (its expected messages not shown) is added to
+					// retValue, so a failed row is not dropped when a later row saves.
+					retValue += Global.SavePage(Params, DataManagement.GetData(Params, testData, iter, "ValidateMessages"));
 
 				} catch (Exception e) {
 					Reporting.LogNodeMessage(Params, Status.FAIL, "There was some type of exception - " + e + "\r\n" + "StackTrace = " + ExceptionUtils.getStackTrace(e),
 							false);
+					retValue++;
 				}
 			}
 		}
@@ -305,6 +307,7 @@ public class IssuingActions {
 				} catch (Exception e) {
 					Reporting.LogNodeMessage(Params, Status.FAIL, "There was some type of exception - " + e + "\r\n" + "StackTrace = " + ExceptionUtils.getStackTrace(e),
 							false);
+					retValue++;
 				}
 			}
 		}

@@ -85,6 +85,9 @@ class IssuingActionsTest {
 				Map.entry("WorkPhone", page.txtWorkPhone), Map.entry("OtherPhone", page.txtOtherPhone), Map.entry("EmailAddress", page.txtEmailAddress),
 				Map.entry("BusinessType", page.ddBusinessType), Map.entry("BusinessDesc", page.txtBusinessDescription)));
 		assertEquals("Address validated.", Text("PDMessages"));
+		// Row 3 names a section that isn't there.
+		Params.runActionControl = "3";
+		assertEquals(1, IssuingActions.IssuingInfo(Params, "IssuingInfo"));
 	}
 
 	@Test
@@ -103,7 +106,7 @@ class IssuingActionsTest {
 		AssertFieldsHoldFirstRow("Billing", Map.of("BilingType", page.ddBillingType, "PaymentPlan", page.ddPaymentPlan, "BillTo", page.ddBillTo,
 				"Name", page.txtName, "Country", page.ddCountry, "Address", page.txtAddress, "City", page.txtCity, "State", page.ddState, "ZipCode", page.txtZipCode));
 		assertEquals("Changes saved.", Text("PDMessages"));
-		// Row 3 expects a message that the page doesn't show.
+		// The first row 3 expects a message that the page doesn't show; the second saves.
 		Params.runActionControl = "3";
 		assertEquals(1, IssuingActions.Billing(Params, "Billing"));
 	}
@@ -120,6 +123,9 @@ class IssuingActionsTest {
 		IssuingActions.Issue(Params, "Issue");
 		assertTrue(ScreenShown("Underwriting Info"));
 		assertEquals(1, Logs(Status.FATAL).size());
+		// Row 3 names a section that isn't there.
+		Params.runActionControl = "3";
+		assertEquals(1, IssuingActions.Issue(Params, "Issue"));
 	}
 
 	@Test
